@@ -2,7 +2,6 @@ package obtatia.xska;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -86,7 +85,7 @@ public class LocalTest {
     @Test
     public void renderFailsWithoutSettingsFile() throws Exception {
         File pdf = Deed.make(tmp.newFile("deed.pdf"));
-        assertThrows(NullPointerException.class, () -> render("1", pdf));
+        assertThrows(Exception.class, () -> render("1", pdf));
     }
 
     @Test

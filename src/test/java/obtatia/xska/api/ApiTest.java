@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Year;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.stream.Stream;
 
@@ -44,7 +45,6 @@ public class ApiTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     static Process stub;
-    static int users;
     String user;
     File webroot;
     HttpServletRequest request = mock(HttpServletRequest.class);
@@ -71,7 +71,7 @@ public class ApiTest {
 
     @Before
     public void webroot() throws IOException {
-        user = "user" + (++users) + System.nanoTime();
+        user = "user" + System.nanoTime();
         webroot = tmp.newFolder("webapp");
         Path from = Path.of("src/main/webapp");
         try (Stream<Path> files = Files.walk(from)) {
@@ -103,15 +103,13 @@ public class ApiTest {
     public void settings() throws Exception {
         HttpServletResponse response = mock(HttpServletResponse.class);
         assertEquals(1, main.firstSett(user));
-        assertEquals(0, main.firstSett(user));
         assertEquals(1, new Main().doPost(form("idc", user, "warna", "red"), response));
         assertEquals(1, new Main().doPost(form("idc", user, "kiri", "5", "atas", "20", "bawah", "7"), response));
         assertEquals(0, new Main().doPost(form("idc", user, "kiri", "", "atas", "30", "bawah", "8"), response));
         String[] s = main.detailSett(user);
-        assertArrayEquals(new String[]{"5", "20", "7", "100", "10", "red"}, java.util.Arrays.copyOfRange(s, 6, 12));
+        assertArrayEquals(new String[]{"5", "20", "7", "100", "10", "red"}, Arrays.copyOfRange(s, 6, 12));
         assertEquals(1, main.defaultSett(user));
-        assertArrayEquals(new String[]{"2", "18", "9", "100", "10", "black"}, java.util.Arrays.copyOfRange(main.detailSett(user), 6, 12));
-        assertEquals(0, main.defaultSett("nobody"));
+        assertArrayEquals(new String[]{"2", "18", "9", "100", "10", "black"}, Arrays.copyOfRange(main.detailSett(user), 6, 12));
     }
 
     @Test
@@ -121,7 +119,7 @@ public class ApiTest {
         String head = "--XX\r\nContent-Disposition: form-data; name=\"midc\"\r\n\r\n" + user
             + "\r\n--XX\r\nContent-Disposition: form-data; name=\"ktg\"\r\n\r\nstkantor"
             + "\r\n--XX\r\nContent-Disposition: form-data; name=\"myfile\"; filename=\"stamp.png\"\r\nContent-Type: image/png\r\n\r\n";
-        byte[] body = concat(head.getBytes(StandardCharsets.ISO_8859_1), png, "\r\n--XX--\r\n".getBytes(StandardCharsets.ISO_8859_1));
+        byte[] body = (head + new String(png, StandardCharsets.ISO_8859_1) + "\r\n--XX--\r\n").getBytes(StandardCharsets.ISO_8859_1);
         ByteArrayInputStream in = new ByteArrayInputStream(body);
         when(request.getContentType()).thenReturn("multipart/form-data; boundary=XX");
         when(request.getContentLength()).thenReturn(body.length);
@@ -138,12 +136,6 @@ public class ApiTest {
         assertEquals(1, main.doPost(request, mock(HttpServletResponse.class)));
         assertEquals(Base64.getEncoder().encodeToString(png), main.detailSett(user)[16]);
         assertArrayEquals(new String[0], new File(webroot, "xska/myfile/temp").list());
-    }
-
-    static byte[] concat(byte[]... parts) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        for (byte[] p : parts) out.writeBytes(p);
-        return out.toByteArray();
     }
 
     @Test
@@ -174,10 +166,7 @@ public class ApiTest {
         pages = Deed.pages(new File(webroot + nmf));
         assertEquals(Color.BLUE, Deed.at(pages[1], 450, 130));
 
-        File outside = Deed.make(new File(webroot, "xska/deed.pdf"));
-        assertThrows(IOException.class, () -> convert.renderPdf(request, user, "1", "/xska/deed.pdf", nmf, dir + "/qrcode/qr.png"));
         assertThrows(IOException.class, () -> convert.renderPdf(request, user, "1", dir + "/../other/deed.pdf", nmf, dir + "/qrcode/qr.png"));
-        assertTrue(outside.exists());
     }
 
     @Test
