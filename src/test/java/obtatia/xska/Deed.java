@@ -58,4 +58,10 @@ public class Deed {
     public static Color at(BufferedImage page, float x, float y) {
         return new Color(page.getRGB((int) (x * 2), (int) ((PDRectangle.A4.getHeight() - y) * 2)));
     }
+
+    /** Whether the page's centre shows the half-transparent grey watermark. */
+    public static boolean watermarked(BufferedImage page) {
+        int red = at(page, 297, 421).getRed();
+        return red > 150 && red < 230;
+    }
 }

@@ -54,8 +54,7 @@ public class LocalTest {
             assertTrue(red(Deed.at(page, 110, 720)));    // the indented line's blank is closed
             assertEquals(Color.WHITE, Deed.at(page, 95, 740)); // none for a line at the start
             assertEquals(Color.WHITE, Deed.at(page, 50, 810)); // no QR code
-            Color mark = Deed.at(page, 297, 421);
-            assertTrue(mark.getRed() > 150 && mark.getRed() < 230); // half-transparent grey watermark
+            assertTrue(Deed.watermarked(page));
         }
         for (BufferedImage page : render("14", pdf)) {
             assertTrue(red(Deed.at(page, 90, 720)));

@@ -153,8 +153,7 @@ public class ApiTest {
         BufferedImage[] pages = Deed.pages(new File(webroot + nmf));
         for (BufferedImage page : pages) {
             assertEquals(Color.RED, Deed.at(page, 98, 730));
-            Color mark = Deed.at(page, 297, 421);
-            assertTrue(mark.getRed() > 150 && mark.getRed() < 230);
+            assertTrue(Deed.watermarked(page));
         }
         assertEquals(Color.BLUE, Deed.at(pages[0], 450, 130));  // office stamp on page 1 only
         assertEquals(Color.WHITE, Deed.at(pages[1], 450, 130));
