@@ -57,9 +57,8 @@ public class sett {
     {
         String[] lic = null;
         Settings s = null;
-        try {
-            FileInputStream fileIn = new FileInputStream(lokf+"xska_sett.ser");
-            ObjectInputStream in = new ObjectInputStream(fileIn);
+        try (FileInputStream fileIn = new FileInputStream(lokf+"xska_sett.ser");
+            ObjectInputStream in = new ObjectInputStream(fileIn)) {
             s = (Settings) in.readObject();
             String sCKiri = Float.toString(s.CKiri);
             String sCAtas = Float.toString(s.CAtas);
@@ -75,8 +74,6 @@ public class sett {
             String sjarakgaris = Float.toString(s.jarakgaris);
             
             lic = new String[]{sCKiri,sCAtas,sCBawah,sCMXSelisih,sCMYSelisih,s.warnagrs,sqrW,sqrH,sqrX,sqrY,s.jmlgaris,s.posisi,sjarakgaris};
-            in.close();
-            fileIn.close();
         }catch(IOException ioe){
             ioe.printStackTrace();
         }catch(ClassNotFoundException cnfe){

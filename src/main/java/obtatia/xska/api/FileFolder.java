@@ -52,9 +52,9 @@ public class FileFolder {
                 if(!file.isDirectory()){
                 file.delete();
                 }
-                //Deleting the folder
-                fdel.delete();    
             }
+            //Deleting the folder
+            fdel.delete();
         }
     }
 //------------------------------------------------------------------------------

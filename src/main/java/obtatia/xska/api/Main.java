@@ -240,9 +240,9 @@ public class Main {
 		data+="&uname="+URLEncoder.encode(idc, encoding);
 		data+="&atasd="+URLEncoder.encode(atas, encoding);
 		data+="&bawahd="+URLEncoder.encode(bawah, encoding);
-		data+="&jmlgaris="+URLEncoder.encode(jmlgaris, encoding);
-		data+="&posisi="+URLEncoder.encode(posisi, encoding);
-		data+="&jarakgaris="+URLEncoder.encode(jarakgaris, encoding);
+		if (jmlgaris != null) data+="&jmlgaris="+URLEncoder.encode(jmlgaris, encoding);
+		if (posisi != null) data+="&posisi="+URLEncoder.encode(posisi, encoding);
+		if (jarakgaris != null) data+="&jarakgaris="+URLEncoder.encode(jarakgaris, encoding);
 		buffer = this.Buffer(ApiURL, data);
 		Object obj=JSONValue.parse(buffer);    
         JSONObject jsonObject = (JSONObject) obj;
@@ -275,7 +275,7 @@ public class Main {
 		data+="&stkantorsize2="+URLEncoder.encode(size2, encoding);
 		data+="&stkantorx="+URLEncoder.encode(stkantorx, encoding);
 		data+="&stkantory="+URLEncoder.encode(stkantory, encoding);
-		data+="&stkantorpage="+URLEncoder.encode(stkantorpage, encoding);
+		if (stkantorpage != null) data+="&stkantorpage="+URLEncoder.encode(stkantorpage, encoding);
 		buffer = this.Buffer(ApiURL, data);
 		Object obj=JSONValue.parse(buffer);    
         JSONObject jsonObject = (JSONObject) obj;
@@ -323,11 +323,12 @@ public class Main {
 	            System.out.println("read " + readNum + " bytes,");
 	        }
 	    } catch (IOException ex) {
+	    	throw ex;
 	    }
 	    byte[] bytes = bos.toByteArray();
 	    this.hsl =  Base64.getEncoder().encodeToString(bytes);
 	    fis.close();
-	  }catch(Exception e){e.printStackTrace();}
+	  }catch(Exception e){e.printStackTrace(); this.hsl = null;}
       return this.hsl;
     }
 	
@@ -335,6 +336,7 @@ public class Main {
 		File file = new File(sourcefile);
 		String nmf = file.getName();
 	  	String sbytes = this.FileString(file);
+	  	if (sbytes == null) return 0;
 		String data = "sett="+URLEncoder.encode("3", encoding);
 		data+="&uname="+URLEncoder.encode(idc, encoding);
 		data+="&stktgr="+URLEncoder.encode(ktg, encoding);
@@ -350,6 +352,7 @@ public class Main {
 	}
 	
     public int doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException, ClassNotFoundException {
+        this.x = 0;
         try 
         {
         	 String awal1=request.getParameter("awal1");
@@ -387,13 +390,16 @@ public class Main {
             	response.setContentType("text/html"); 
             	String lok = "/xska/myfile/temp/";
             	int maxFileSize = 100000000;
+            	try {
             	MultipartRequest m = new MultipartRequest(request, servletContext.getRealPath(lok), maxFileSize);
                 String mid = m.getParameter("midc");
                	String ktg = m.getParameter("ktg");
                 String myfile = m.getFilesystemName("myfile");
                 String SOURCE_FILE = request.getRealPath(lok+myfile);
-                this.x=this.stempelImageSett(mid, ktg, SOURCE_FILE);
+                if (myfile != null) this.x=this.stempelImageSett(mid, ktg, SOURCE_FILE);
+            	} finally {
                 this.CleanFolder(request.getRealPath("/xska/myfile/temp"));  
+            	}
             }
             else if (idc != null) 
             {	

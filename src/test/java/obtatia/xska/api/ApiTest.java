@@ -112,17 +112,17 @@ public class ApiTest {
         assertArrayEquals(new String[]{"2", "18", "9", "100", "10", "black"}, Arrays.copyOfRange(main.detailSett(user), 6, 12));
     }
 
-    @Test
-    public void stampUpload() throws Exception {
-        main.firstSett(user);
-        byte[] png = Files.readAllBytes(Deed.image(tmp.newFile("stamp.png"), Color.BLUE).toPath());
-        String head = "--XX\r\nContent-Disposition: form-data; name=\"midc\"\r\n\r\n" + user
+    // the form as sett.jsp gets it: midc, ktg, then the file part unless file is null, cut short at end bytes
+    HttpServletRequest upload(byte[] file, int end) throws IOException {
+        String body = "--XX\r\nContent-Disposition: form-data; name=\"midc\"\r\n\r\n" + user
             + "\r\n--XX\r\nContent-Disposition: form-data; name=\"ktg\"\r\n\r\nstkantor"
-            + "\r\n--XX\r\nContent-Disposition: form-data; name=\"myfile\"; filename=\"stamp.png\"\r\nContent-Type: image/png\r\n\r\n";
-        byte[] body = (head + new String(png, StandardCharsets.ISO_8859_1) + "\r\n--XX--\r\n").getBytes(StandardCharsets.ISO_8859_1);
-        ByteArrayInputStream in = new ByteArrayInputStream(body);
+            + (file == null ? "" : "\r\n--XX\r\nContent-Disposition: form-data; name=\"myfile\"; filename=\"stamp.png\"\r\nContent-Type: image/png\r\n\r\n"
+                + new String(file, StandardCharsets.ISO_8859_1)) + "\r\n--XX--\r\n";
+        ByteArrayInputStream in = new ByteArrayInputStream(body.getBytes(StandardCharsets.ISO_8859_1), 0, end < 0 ? body.length() : end);
+        HttpServletRequest request = mock(HttpServletRequest.class);
+        when(request.getRealPath(anyString())).thenAnswer(i -> webroot + (String) i.getArgument(0));
         when(request.getContentType()).thenReturn("multipart/form-data; boundary=XX");
-        when(request.getContentLength()).thenReturn(body.length);
+        when(request.getContentLength()).thenReturn(body.length());
         when(request.getInputStream()).thenReturn(new ServletInputStream() {
             public int read() { return in.read(); }
             public boolean isFinished() { return in.available() == 0; }
@@ -132,10 +132,26 @@ public class ApiTest {
         HttpSession session = mock(HttpSession.class, org.mockito.Mockito.RETURNS_DEEP_STUBS);
         when(session.getServletContext().getRealPath(anyString())).thenAnswer(i -> webroot + (String) i.getArgument(0));
         when(request.getSession()).thenReturn(session);
+        return request;
+    }
 
-        assertEquals(1, main.doPost(request, mock(HttpServletResponse.class)));
-        assertEquals(Base64.getEncoder().encodeToString(png), main.detailSett(user)[16]);
-        assertArrayEquals(new String[0], new File(webroot, "xska/myfile/temp").list());
+    @Test
+    public void stampUpload() throws Exception {
+        main.firstSett(user);
+        byte[] png = Files.readAllBytes(Deed.image(tmp.newFile("stamp.png"), Color.BLUE).toPath());
+        String stamp = Base64.getEncoder().encodeToString(png);
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        File temp = new File(webroot, "xska/myfile/temp");
+
+        assertEquals(1, main.doPost(upload(png, -1), response));
+        assertEquals(stamp, main.detailSett(user)[16]);
+        assertArrayEquals(new String[0], temp.list());
+
+        assertEquals(0, main.doPost(upload(png, 300), response));  // cut short: fails, and the part written is gone
+        assertArrayEquals(new String[0], temp.list());
+        assertEquals(0, main.doPost(upload(null, -1), response));  // no file: the stored stamp stays
+        assertEquals(0, main.stempelImageSett(user, "stkantor", temp + "/gone.png"));
+        assertEquals(stamp, main.detailSett(user)[16]);
     }
 
     @Test
