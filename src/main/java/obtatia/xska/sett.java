@@ -55,7 +55,7 @@ public class sett {
     
     public static String[] read(String lokf)
     {
-        String[] lic = null;
+        String[] settings = null;
         Settings s = null;
         try (FileInputStream fileIn = new FileInputStream(lokf+"xska_sett.ser");
             ObjectInputStream in = new ObjectInputStream(fileIn)) {
@@ -73,13 +73,13 @@ public class sett {
             
             String sjarakgaris = Float.toString(s.jarakgaris);
             
-            lic = new String[]{sCKiri,sCAtas,sCBawah,sCMXSelisih,sCMYSelisih,s.warnagrs,sqrW,sqrH,sqrX,sqrY,s.jmlgaris,s.posisi,sjarakgaris};
+            settings = new String[]{sCKiri,sCAtas,sCBawah,sCMXSelisih,sCMYSelisih,s.warnagrs,sqrW,sqrH,sqrX,sqrY,s.jmlgaris,s.posisi,sjarakgaris};
         }catch(IOException ioe){
             ioe.printStackTrace();
         }catch(ClassNotFoundException cnfe){
             System.out.println("Employee class not found");
             cnfe.printStackTrace();
         }
-        return lic;
+        return settings;
     }
 }

@@ -112,7 +112,7 @@ public class Main {
 	}
 	
 	public String[] detailSett(String idc) throws ClassNotFoundException, UnsupportedEncodingException {
-		String[] lic = null;
+		String[] settings = null;
 		String data = "sett=1";
 		data += "&uname="+URLEncoder.encode(String.valueOf(idc), encoding);
 		buffer = this.Buffer(ApiURL, data);
@@ -148,39 +148,39 @@ public class Main {
         String column29 = (String) jsonObject.get("column29");
         String column30 = (String) jsonObject.get("column30");
         String column31 = (String) jsonObject.get("column31");
-        lic = new String[30];
-        lic[0] = column2;
-        lic[1] = column3;
-        lic[2] = column4;
-        lic[3] = column5;
-        lic[4] = column6;
-        lic[5] = column7;
-        lic[6] = column8;
-        lic[7] = column9;
-        lic[8] = column10;
-        lic[9] = column11;
-        lic[10] = column12;
-        lic[11] = column13;
-        lic[12] = column14;
-        lic[13] = column15;
-        lic[14] = column16;
-        lic[15] = column17;
-        lic[16] = column18;
-        lic[17] = column19;
-        lic[18] = column20;
-        lic[19] = column21;
-        lic[20] = column22;
-        lic[21] = column23;
-        lic[22] = column24;
-        lic[23] = column25;
-        lic[24] = column26;
-        lic[25] = column27;
-        lic[26] = column28;
-        lic[27] = column29;
-        lic[28] = column30;
-        lic[29] = column31;
+        settings = new String[30];
+        settings[0] = column2;
+        settings[1] = column3;
+        settings[2] = column4;
+        settings[3] = column5;
+        settings[4] = column6;
+        settings[5] = column7;
+        settings[6] = column8;
+        settings[7] = column9;
+        settings[8] = column10;
+        settings[9] = column11;
+        settings[10] = column12;
+        settings[11] = column13;
+        settings[12] = column14;
+        settings[13] = column15;
+        settings[14] = column16;
+        settings[15] = column17;
+        settings[16] = column18;
+        settings[17] = column19;
+        settings[18] = column20;
+        settings[19] = column21;
+        settings[20] = column22;
+        settings[21] = column23;
+        settings[22] = column24;
+        settings[23] = column25;
+        settings[24] = column26;
+        settings[25] = column27;
+        settings[26] = column28;
+        settings[27] = column29;
+        settings[28] = column30;
+        settings[29] = column31;
         
-		return lic;
+		return settings;
 	}
 	
 	public int firstSett(String idc) throws ClassNotFoundException, UnsupportedEncodingException {
