@@ -317,13 +317,9 @@ public class Main {
 		FileInputStream fis = new FileInputStream(file);
 	    ByteArrayOutputStream bos = new ByteArrayOutputStream();
 	    byte[] buf = new byte[1024];
-	    try {
-	        for (int readNum; (readNum = fis.read(buf)) != -1;) {
-	            bos.write(buf, 0, readNum); 
-	            System.out.println("read " + readNum + " bytes,");
-	        }
-	    } catch (IOException ex) {
-	    	throw ex;
+	    for (int readNum; (readNum = fis.read(buf)) != -1;) {
+	        bos.write(buf, 0, readNum); 
+	        System.out.println("read " + readNum + " bytes,");
 	    }
 	    byte[] bytes = bos.toByteArray();
 	    this.hsl =  Base64.getEncoder().encodeToString(bytes);
